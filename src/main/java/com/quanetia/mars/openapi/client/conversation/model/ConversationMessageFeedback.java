@@ -1,0 +1,16 @@
+package com.quanetia.mars.openapi.client.conversation.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+public class ConversationMessageFeedback {
+    @JsonProperty("rating")
+    private String rating;
+}
