@@ -1,0 +1,20 @@
+package com.quanetia.mars.openapi.client.chat.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+public class MarsChatMessage {
+    @JsonProperty("id")
+    private String id;
+    @JsonProperty("conversation_id")
+    private String conversationId;
+    @JsonProperty("answer")
+    private String answer;
+}
