@@ -32,9 +32,9 @@ public class ChatEventCallback extends AbstractEventCallback<MarsChatEvent> {
         } else {
             try {
                 BaseResp baseResponse = Utils.fromJson(line, BaseResp.class);
-                if (baseResponse.getCode().intValue() != 0) {
+                if (baseResponse.getCode() != 0) {
                     log.warn("streaming chat error, error_code:{} error_message:{}", baseResponse.getCode(), baseResponse.getMsg());
-                    throw new MarsApiException(baseResponse.getCode().intValue(), baseResponse.getMsg());
+                    throw new MarsApiException(baseResponse.getCode(), baseResponse.getMsg());
                 }
             } catch (Exception e) {
                 if (e instanceof MarsApiException) {
